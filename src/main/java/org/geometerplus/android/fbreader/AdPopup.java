@@ -126,22 +126,22 @@ final class AdPopup extends PopupPanel {
 
 			@Override
 			public void onVideoClickAd() {
-				Log.w("AdView", "onVideoFinish");
+				Log.w("AdView", "onVideoClickAd");
 			}
 
 			@Override
 			public void onVideoClickClose() {
-				Log.w("AdView", "onVideoFinish");
+				Log.w("AdView", "onVideoClickClose");
 			}
 
 			@Override
 			public void onVideoClickReplay() {
-				Log.w("AdView", "onVideoFinish");
+				Log.w("AdView", "onVideoClickReplay");
 			}
 
 			@Override
 			public void onVideoError() {
-				Log.w("AdView", "onVideoFinish");
+				Log.w("AdView", "onVideoError");
 			}
 		});
 		return adView;
