@@ -12,6 +12,8 @@ abstract class PopupPanel extends FBReaderApp.PopupPanel {
 		super(fbreader);
 	}
 
+	protected abstract void update();
+
 	public abstract void createControlPanel(FBReader activity, RelativeLayout root);
 
 	@Override
@@ -22,7 +24,6 @@ abstract class PopupPanel extends FBReaderApp.PopupPanel {
 		}
 	}
 
-	@Override
 	protected void hide_() {
 		if (myWindow != null) {
 			myWindow.setVisibility(View.GONE);

@@ -21,8 +21,6 @@ public final class FBReaderApp {
 		}
 
 		public abstract String getId();
-		protected abstract void update();
 		protected abstract void show_();
-		protected abstract void hide_();
 	}
 }
